@@ -1,0 +1,27 @@
+package com.talvonex.autostartapp.screens;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.google.android.gms.ads.AdView;
+import com.talvonex.autostartapp.R;
+import com.talvonex.autostartapp.customviews.CustomToolbar;
+
+/**
+ * Looks up each view by id in source and writes it into the matching package-private field of the
+ * target. Each id and class must match the field declared in AddAutoStartScreen.
+ */
+public class AddAutoStartScreen_ViewBinding implements Unbinder {
+  private AddAutoStartScreen target;
+
+  public AddAutoStartScreen_ViewBinding(AddAutoStartScreen target, View source) {
+    this.target = target;
+
+    target.customToolbar = a_2.a(source, R.id.customToolbar, "field 'customToolbar'", CustomToolbar.class);
+    target.adViewAddAutoStart = a_2.a(source, R.id.adViewAddAutoStart, "field 'adViewAddAutoStart'", AdView.class);
+    target.recyclerViewApps = a_2.a(source, R.id.recyclerViewApps, "field 'recyclerViewApps'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,23 @@
+package com.talvonex.autostartapp.screens;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.gms.ads.AdView;
+import com.talvonex.autostartapp.R;
+import com.talvonex.autostartapp.customviews.CustomToolbar;
+
+public class ViewAutoStartScreen_ViewBinding implements Unbinder {
+    private ViewAutoStartScreen target;
+
+    public ViewAutoStartScreen_ViewBinding(ViewAutoStartScreen target, View source) {
+        this.target = target;
+
+        target.customToolbar = Utils.a(source, R.id.customToolbar, "field 'customToolbar'", CustomToolbar.class);
+        target.adViewViewAutoStart = Utils.a(source, R.id.adViewViewAutoStart, "field 'adViewViewAutoStart'", AdView.class);
+        target.recyclerViewApps = Utils.a(source, R.id.recyclerViewApps, "field 'recyclerViewApps'", RecyclerView.class);
+    }
+}
