@@ -61,7 +61,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Only an ItemViewHolder whose entry is an AppInfo gets bound. Anything else leaves the
         // holder as it was.
         if (holder1 instanceof ItemViewHolder) {
-            final int position1 = holder1.e();
+            final int position1 = holder1.getAdapterPosition();
             if (items.get(position1) instanceof AppInfo) {
                 final AppInfo appInfo = (AppInfo) items.get(position1);
                 if (appInfo != null) {
@@ -121,8 +121,8 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                 AppDatabaseHelper appDatabaseHelper = new AppDatabaseHelper(context);
                                                 appDatabaseHelper.deleteApp(appInfo);
                                                 items.remove(position1);
-                                                c(position1);
-                                                a(position1, getItemCount());
+                                                notifyItemRemoved(position1);
+                                                notifyItemRangeChanged(position1, getItemCount());
                                                 // The badge list is rebuilt from the AppInfo entries
                                                 // left after the removal.
                                                 if (context instanceof ViewAutoStartScreen) {
@@ -172,6 +172,14 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(view);
             ButterKnife.bind(this, view);
         }
+    }
+
+    /**
+     * Removes the entry at position from the list and tells the RecyclerView that it was removed.
+     */
+    public void removeItem(int position) {
+        items.remove(position);
+        notifyItemRemoved(position);
     }
 
     /**

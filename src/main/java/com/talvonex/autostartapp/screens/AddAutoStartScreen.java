@@ -210,7 +210,7 @@ public class AddAutoStartScreen extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_auto_start_screen);
         context = this;
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setUpToolbar();
         initStore();
         setUpRecycler();

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.talvonex.autostartapp.R;
@@ -20,8 +20,16 @@ public class AddAutoStartScreen_ViewBinding implements Unbinder {
   public AddAutoStartScreen_ViewBinding(AddAutoStartScreen target, View source) {
     this.target = target;
 
-    target.customToolbar = a_2.a(source, R.id.customToolbar, "field 'customToolbar'", CustomToolbar.class);
-    target.adViewAddAutoStart = a_2.a(source, R.id.adViewAddAutoStart, "field 'adViewAddAutoStart'", AdView.class);
-    target.recyclerViewApps = a_2.a(source, R.id.recyclerViewApps, "field 'recyclerViewApps'", RecyclerView.class);
+    target.customToolbar = Utils.findRequiredViewAsType(source, R.id.customToolbar, "field 'customToolbar'", CustomToolbar.class);
+    target.adViewAddAutoStart = Utils.findRequiredViewAsType(source, R.id.adViewAddAutoStart, "field 'adViewAddAutoStart'", AdView.class);
+    target.recyclerViewApps = Utils.findRequiredViewAsType(source, R.id.recyclerViewApps, "field 'recyclerViewApps'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.customToolbar = null;
+    target.adViewAddAutoStart = null;
+    target.recyclerViewApps = null;
+    target = null;
   }
 }

@@ -86,9 +86,9 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, h 
      * granted. Below API 23, permissions are granted at install.
      */
     private void requestLocationPermission() {
-        int hasLocationPermission = android.support.v4.a.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int hasLocationPermission = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasLocationPermission != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.a_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
         }
     }
 
@@ -279,7 +279,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, h 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_screen);
         context = this;
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // checkPurchases uses menuController, so the billing callback depends on initMenu having
         // run by the time it arrives.
         initBilling();

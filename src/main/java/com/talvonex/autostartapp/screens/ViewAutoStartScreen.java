@@ -130,7 +130,7 @@ public class ViewAutoStartScreen extends BaseActivity {
                             for (int i = appInfoList.size() - 1; i >= 0; i--) {
                                 appRepository.deleteApp(appInfoList.get(i));
                                 appsAdapter.removeItem(i);
-                                appsAdapter.a(i, appsAdapter.getItemCount());
+                                appsAdapter.notifyItemRangeChanged(i, appsAdapter.getItemCount());
                             }
                         }
                         // Closes the screen after the user confirms, whether or not anything was

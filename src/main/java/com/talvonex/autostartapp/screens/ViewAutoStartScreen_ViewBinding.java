@@ -16,8 +16,16 @@ public class ViewAutoStartScreen_ViewBinding implements Unbinder {
     public ViewAutoStartScreen_ViewBinding(ViewAutoStartScreen target, View source) {
         this.target = target;
 
-        target.customToolbar = Utils.a(source, R.id.customToolbar, "field 'customToolbar'", CustomToolbar.class);
-        target.adViewViewAutoStart = Utils.a(source, R.id.adViewViewAutoStart, "field 'adViewViewAutoStart'", AdView.class);
-        target.recyclerViewApps = Utils.a(source, R.id.recyclerViewApps, "field 'recyclerViewApps'", RecyclerView.class);
+        target.customToolbar = Utils.findRequiredViewAsType(source, R.id.customToolbar, "field 'customToolbar'", CustomToolbar.class);
+        target.adViewViewAutoStart = Utils.findRequiredViewAsType(source, R.id.adViewViewAutoStart, "field 'adViewViewAutoStart'", AdView.class);
+        target.recyclerViewApps = Utils.findRequiredViewAsType(source, R.id.recyclerViewApps, "field 'recyclerViewApps'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.customToolbar = null;
+        target.adViewViewAutoStart = null;
+        target.recyclerViewApps = null;
+        target = null;
     }
 }

@@ -67,18 +67,18 @@ public class AutoStartAppService extends Service {
         if (Prefs.readBooleanDefaultTrue(this, "notificationsEnabled")) {
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(this, "acme_autostartapp")
-                            .a(R.mipmap.app_icon)
-                            .a(getString(R.string.app_name))
-                            .b(appNames);
+                            .setSmallIcon(R.mipmap.app_icon)
+                            .setContentTitle(getString(R.string.app_name))
+                            .setContentText(appNames);
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, HomeScreen.class), PendingIntent.FLAG_UPDATE_CURRENT);
-            notificationBuilder.a(pendingIntent);
+            notificationBuilder.setContentIntent(pendingIntent);
             // The id comes from the name list, so a run with the same apps in the same order
             // replaces the earlier notification instead of adding one.
             int notificationId = appNames.hashCode();
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null)
-                notificationManager.notify(notificationId, notificationBuilder.a());
+                notificationManager.notify(notificationId, notificationBuilder.build());
         }
         // Clears any launch that is still pending before the service stops.
         if (handler != null)
