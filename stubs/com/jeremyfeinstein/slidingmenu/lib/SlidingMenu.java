@@ -26,7 +26,7 @@ public class SlidingMenu extends FrameLayout {
     public SlidingMenu(Context context) {
         super(context);
         behind = new FrameLayout(context);
-        behind.setVisibility(View.GONE);
+        behind.setVisibility(View.INVISIBLE);
         above = new FrameLayout(context);
         addView(behind, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(above, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -78,7 +78,7 @@ public class SlidingMenu extends FrameLayout {
      */
     public void c(boolean animate) {
         menuShowing = !menuShowing;
-        behind.setVisibility(menuShowing ? View.VISIBLE : View.GONE);
+        behind.setVisibility(menuShowing ? View.VISIBLE : View.INVISIBLE);
         int shift = menuShowing ? getWidth() - behindOffset : 0;
         above.setTranslationX(mode == LEFT ? shift : -shift);
     }
