@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import static com.talvonex.autostartapp.TestSupport.app;
-import static com.talvonex.autostartapp.TestSupport.installLauncherApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

@@ -8,12 +8,11 @@ import com.talvonex.autostartapp.utils.Prefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.talvonex.autostartapp.TestSupport.app;
-import static com.talvonex.autostartapp.TestSupport.idle;
+import static com.talvonex.autostartapp.TestSupport.openHome;
 import static com.talvonex.autostartapp.TestSupport.latestAlertDialog;
 import static com.talvonex.autostartapp.TestSupport.tapDialogButton;
 import static org.junit.Assert.assertEquals;
@@ -24,12 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
-
-    private static HomeScreen openHome() {
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
-        idle();
-        return home;
-    }
 
     private static int opens() {
         return Prefs.readInt(app(), "appOpenTimes", 0);

@@ -1,6 +1,6 @@
 package com.talvonex.autostartapp.screens;
 
-import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -61,7 +61,7 @@ public class AddAutoStartScreenTest {
 
     @Test
     public void listsUnstoredLauncherAppsByLabelAndStoresTheSelectedOne() {
-        assertEquals(2, ((android.support.v7.widget.GridLayoutManager) screen.recyclerViewApps.getLayoutManager()).getSpanCount());
+        assertEquals(2, ((GridLayoutManager) screen.recyclerViewApps.getLayoutManager()).getSpanCount());
         assertTrue(labels().containsAll(List.of("Apple", "zebra")));
         assertFalse(labels().contains("Mango"));
         int apple = labels().indexOf("Apple");

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 import static com.talvonex.autostartapp.TestSupport.app;
-import static com.talvonex.autostartapp.TestSupport.idle;
+import static com.talvonex.autostartapp.TestSupport.openHome;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,12 +30,6 @@ public class HomeScreenTest {
 
     private static int iconOf(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    private static HomeScreen openHome() {
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
-        idle();
-        return home;
     }
 
     @Test

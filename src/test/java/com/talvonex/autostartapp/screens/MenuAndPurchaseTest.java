@@ -22,6 +22,7 @@ import java.util.Collections;
 
 import static com.talvonex.autostartapp.TestSupport.app;
 import static com.talvonex.autostartapp.TestSupport.idle;
+import static com.talvonex.autostartapp.TestSupport.openHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -38,12 +39,6 @@ public class MenuAndPurchaseTest {
     @After
     public void ownNothing() {
         b.setOwnedPurchasesForTest();
-    }
-
-    private static HomeScreen openHome() {
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
-        idle();
-        return home;
     }
 
     @Test
