@@ -56,6 +56,14 @@ public class b {
         return ready;
     }
 
+    /**
+     * Ends the connection: the client is no longer ready and reports nothing more.
+     */
+    public void b() {
+        ready = false;
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public g.PurchasesResult a(String skuType) {
         List<g> purchases = new ArrayList<>();
         for (String productId : ownedProductIds) {

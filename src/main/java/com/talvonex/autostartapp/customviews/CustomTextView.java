@@ -71,6 +71,13 @@ public class CustomTextView extends AppCompatTextView {
         Handler handler = new Handler(handlerThread.getLooper());
 
         FontsContractCompat.requestFont(getContext(), fontRequest, callback, handler);
+        // Queued behind the lookup, so the thread ends once the lookup has run.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                handlerThread.quit();
+            }
+        });
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {

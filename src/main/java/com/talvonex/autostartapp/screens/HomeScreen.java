@@ -295,4 +295,11 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, h 
         RateDialog.showRateDialogIfNeeded(this);
         requestLocationPermission();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the billing connection that initBilling opened for this instance.
+        billingClient.b();
+        super.onDestroy();
+    }
 }

@@ -12,12 +12,13 @@ import org.robolectric.RobolectricTestRunner;
 import static com.talvonex.autostartapp.TestSupport.app;
 import static com.talvonex.autostartapp.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomTextViewTest {
 
     @Test
-    public void showsItsTextAndKeepsTheDefaultFontWithoutAProvider() throws InterruptedException {
+    public void showsItsTextKeepsTheDefaultFontWithoutAProviderAndEndsItsThread() throws InterruptedException {
         CustomTextView view = new CustomTextView(app(), Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.fontName, "Roboto")
                 .addAttribute(android.R.attr.text, "Hello")
@@ -29,5 +30,11 @@ public class CustomTextViewTest {
         }
         assertEquals("Hello", view.getText().toString());
         assertEquals(before, view.getTypeface());
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("fonts")) {
+                thread.join(2000);
+                assertFalse("font lookup thread left running", thread.isAlive());
+            }
+        }
     }
 }
