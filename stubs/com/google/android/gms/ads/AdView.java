@@ -25,13 +25,9 @@ public class AdView extends FrameLayout {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
             }
         });
-    }
-
-    public void a(c_2 adRequest) {
-        loadAd(adRequest);
     }
 }

@@ -15,8 +15,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
 import com.talvonex.autostartapp.R;
 import com.talvonex.autostartapp.activity.BaseActivity;
 import com.talvonex.autostartapp.adapter.AppsAdapter;
@@ -58,23 +59,23 @@ public class AddAutoStartScreen extends BaseActivity {
 
     private void setUpAds() {
 
-        c_2 adRequest = new c_2.a_2()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .b("396173EDCA8376072EF7D99C1021E44A")
-                .b("4FBB4990AF902108BFFA70DC563907D6")
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("396173EDCA8376072EF7D99C1021E44A")
+                .addTestDevice("4FBB4990AF902108BFFA70DC563907D6")
+                .build();
 
-        adViewAddAutoStart.setAdListener(new com.google.android.gms.ads.a_2() {
+        adViewAddAutoStart.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // Once the banner is loaded, keep the list above it
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) recyclerViewApps.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ABOVE, adViewAddAutoStart.getId());
                 recyclerViewApps.setLayoutParams(layoutParams);
-                super.a();
+                super.onAdLoaded();
             }
         });
-        adViewAddAutoStart.a(adRequest);
+        adViewAddAutoStart.loadAd(adRequest);
     }
 
     /**

@@ -15,9 +15,10 @@ import butterknife.ButterKnife;
 import com.android.billingclient.api.d;
 import com.android.billingclient.api.e;
 import com.android.billingclient.api.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.talvonex.autostartapp.R;
 import com.talvonex.autostartapp.activity.BaseActivity;
 import com.talvonex.autostartapp.dialogs.RateDialog;
@@ -58,7 +59,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, h 
     MenuController menuController;
     private com.android.billingclient.api.b billingClient;
     private Context context;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Both flags default to true when never written, so a fresh install shows both as enabled.
@@ -93,43 +94,43 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, h 
     }
 
     private void loadBannerAd() {
-        c_2 adRequest = new c_2.a_2()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .b("396173EDCA8376072EF7D99C1021E44A")
-                .b("4FBB4990AF902108BFFA70DC563907D6")
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("396173EDCA8376072EF7D99C1021E44A")
+                .addTestDevice("4FBB4990AF902108BFFA70DC563907D6")
+                .build();
         // The interstitial is prepared whether the banner loads or fails
-        adViewHomeScreen.setAdListener(new com.google.android.gms.ads.a_2() {
+        adViewHomeScreen.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 loadInterstitialAd();
-                super.a();
+                super.onAdLoaded();
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 loadInterstitialAd();
-                super.a(i);
+                super.onAdFailedToLoad(errorCode);
             }
         });
-        adViewHomeScreen.a(adRequest);
+        adViewHomeScreen.loadAd(adRequest);
     }
 
     /**
      * Creates a new ad object on every call, replacing the previous one.
      */
     private void loadInterstitialAd() {
-        interstitialAd = new g(this);
+        interstitialAd = new InterstitialAd(this);
 
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 
-        c_2 adRequest = new c_2.a_2()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .b("396173EDCA8376072EF7D99C1021E44A")
-                .b("4FBB4990AF902108BFFA70DC563907D6")
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("396173EDCA8376072EF7D99C1021E44A")
+                .addTestDevice("4FBB4990AF902108BFFA70DC563907D6")
+                .build();
 
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -230,15 +231,15 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, h 
         if (menuController.getMenu().b()) {
             menuController.getMenu().c(true);
         } else {
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         finish();
                     }
                 });
-                interstitialAd.b();
+                interstitialAd.show();
             } else {
                 super.onBackPressed();
             }

@@ -38,17 +38,17 @@ public class ViewAutoStartScreen extends BaseActivity {
     private AppDatabaseHelper appRepository;
 
     private void loadAd() {
-        AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("396173EDCA8376072EF7D99C1021E44A").b("4FBB4990AF902108BFFA70DC563907D6").build();
-        // The list keeps its layout position until a() is called on this listener; only then is it
-        // moved above the banner.
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("396173EDCA8376072EF7D99C1021E44A").addTestDevice("4FBB4990AF902108BFFA70DC563907D6").build();
+        // The list keeps its layout position until onAdLoaded() is called on this listener; only
+        // then is it moved above the banner.
         adViewViewAutoStart.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // Place the list above the ad banner
                 final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) recyclerViewApps.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ABOVE, adViewViewAutoStart.getId());
                 recyclerViewApps.setLayoutParams(layoutParams);
-                super.a();
+                super.onAdLoaded();
             }
         });
         adViewViewAutoStart.loadAd(adRequest);

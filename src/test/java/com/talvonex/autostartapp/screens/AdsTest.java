@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 
 import com.android.billingclient.api.b;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.talvonex.autostartapp.utils.Prefs;
 
 import org.junit.After;
@@ -30,11 +30,11 @@ public class AdsTest {
         b.setOwnedPurchasesForTest();
     }
 
-    static g interstitialOf(HomeScreen home) {
+    static InterstitialAd interstitialOf(HomeScreen home) {
         try {
             Field field = HomeScreen.class.getDeclaredField("interstitialAd");
             field.setAccessible(true);
-            return (g) field.get(home);
+            return (InterstitialAd) field.get(home);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -48,10 +48,10 @@ public class AdsTest {
     public void homeLoadsTheInterstitialAfterItsBannerAndBackShowsItThenFinishes() {
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
         idle();
-        g interstitial = interstitialOf(home);
-        assertTrue(interstitial.a());
+        InterstitialAd interstitial = interstitialOf(home);
+        assertTrue(interstitial.isLoaded());
         home.onBackPressed();
-        assertFalse(interstitial.a());
+        assertFalse(interstitial.isLoaded());
         assertTrue(home.isFinishing());
     }
 

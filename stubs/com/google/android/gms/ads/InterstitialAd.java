@@ -6,33 +6,33 @@ import android.content.Context;
  * Stand-in for Google Mobile Ads' interstitial ad: no ad network is reached; a load makes it ready
  * and showing it reports it closed at once.
  */
-public class g {
+public class InterstitialAd {
 
     private boolean loaded;
-    private a_2 adListener;
+    private AdListener adListener;
 
-    public g(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(c_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         loaded = true;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void a(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void b() {
+    public void show() {
         loaded = false;
         if (adListener != null) {
-            adListener.c();
+            adListener.onAdClosed();
         }
     }
 }
