@@ -15,7 +15,9 @@ import android.widget.FrameLayout;
  */
 public class SlidingMenu extends FrameLayout {
 
-    private static final int LEFT = 0;
+    public static final int LEFT = 0;
+    public static final int SLIDING_CONTENT = 1;
+    public static final int TOUCHMODE_MARGIN = 0;
 
     private final FrameLayout behind;
     private final FrameLayout above;
@@ -63,8 +65,8 @@ public class SlidingMenu extends FrameLayout {
      * Moves the activity's content into this view and puts this view in its place. Only the
      * content slides, whatever slideStyle says.
      */
-    public void a(Activity activity, int slideStyle) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+    public void attachToActivity(Activity activity, int slideStyle) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
         while (content.getChildCount() > 0) {
             View child = content.getChildAt(0);
             content.removeViewAt(0);
@@ -76,14 +78,14 @@ public class SlidingMenu extends FrameLayout {
     /**
      * Opens the menu when it is closed and closes it when it is open.
      */
-    public void c(boolean animate) {
+    public void toggle(boolean animate) {
         menuShowing = !menuShowing;
         behind.setVisibility(menuShowing ? View.VISIBLE : View.INVISIBLE);
         int shift = menuShowing ? getWidth() - behindOffset : 0;
         above.setTranslationX(mode == LEFT ? shift : -shift);
     }
 
-    public boolean b() {
+    public boolean isMenuShowing() {
         return menuShowing;
     }
 

@@ -82,12 +82,12 @@ public class MenuController implements View.OnClickListener {
         menu.setFadeEnabled(true);
         menu.setFadeDegree(0);
         // margin touch mode
-        menu.setTouchModeAbove(0);
+        menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
         // slide the content only
-        menu.a((Activity) context, 1);
+        menu.attachToActivity((Activity) context, SlidingMenu.SLIDING_CONTENT);
         menu.setMenu(R.layout.sliding_menu_layout);
         // menu on the left
-        menu.setMode(0);
+        menu.setMode(SlidingMenu.LEFT);
         bindViews();
     }
 

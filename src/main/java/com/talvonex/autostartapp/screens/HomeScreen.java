@@ -147,7 +147,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, h 
         customToolbar.setOnClickListeners(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                menuController.getMenu().c(true);
+                menuController.getMenu().toggle(true);
             }
         }, null, null, null, null);
     }
@@ -212,7 +212,7 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, h 
      * Closes the menu first. When the client check fails, nothing else happens.
      */
     public void purchaseNoAds() {
-        menuController.getMenu().c(true);
+        menuController.getMenu().toggle(true);
         if (billingClient.a()) {
             e flowParams = e.h()
                     .a("talvonex.autostart.app.no.ads")
@@ -228,8 +228,8 @@ public class HomeScreen extends BaseActivity implements View.OnClickListener, h 
      */
     @Override
     public void onBackPressed() {
-        if (menuController.getMenu().b()) {
-            menuController.getMenu().c(true);
+        if (menuController.getMenu().isMenuShowing()) {
+            menuController.getMenu().toggle(true);
         } else {
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 interstitialAd.setAdListener(new AdListener() {

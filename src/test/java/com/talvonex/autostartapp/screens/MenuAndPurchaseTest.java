@@ -46,10 +46,10 @@ public class MenuAndPurchaseTest {
         HomeScreen home = openHome();
         SlidingMenu menu = home.menuController.getMenu();
         home.customToolbar.getImageViewLeft().performClick();
-        assertTrue(menu.b());
+        assertTrue(menu.isMenuShowing());
         assertEquals(View.VISIBLE, menu.findViewById(R.id.relativeLayoutInvite).getVisibility());
         home.onBackPressed();
-        assertFalse(menu.b());
+        assertFalse(menu.isMenuShowing());
         assertFalse(home.isFinishing());
 
         menu.findViewById(R.id.relativeLayoutInvite).performClick();
@@ -91,7 +91,7 @@ public class MenuAndPurchaseTest {
         home.customToolbar.getImageViewLeft().performClick();
         noAds.performClick();
         idle();
-        assertFalse(home.menuController.getMenu().b());
+        assertFalse(home.menuController.getMenu().isMenuShowing());
         assertFalse(Prefs.readBooleanDefaultTrue(home, "noAdPurchased"));
         assertFalse(home.isFinishing());
     }
