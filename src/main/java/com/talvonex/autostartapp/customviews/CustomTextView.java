@@ -10,7 +10,6 @@ import android.support.v4.provider.FontsContractCompat;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import com.talvonex.autostartapp.AttrIds;
 import com.talvonex.autostartapp.R;
 
 /**
@@ -83,16 +82,16 @@ public class CustomTextView extends AppCompatTextView {
     private void readAttributes(Context context, AttributeSet attrs) {
 
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.StyleableIds.CustomTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
 
         // Only attributes actually set in the layout are visited; with none, the loop does not
         // run.
         for (int i = 0; i < typedArray.getIndexCount(); i++) {
-            int attrId = typedArray.getIndex(i);
+            int attrIndex = typedArray.getIndex(i);
 
-            switch (attrId) {
-                case 0:
-                    this.fontName = typedArray.getString(attrId);
+            switch (attrIndex) {
+                case R.styleable.CustomTextView_fontName:
+                    this.fontName = typedArray.getString(attrIndex);
                     break;
             }
         }
