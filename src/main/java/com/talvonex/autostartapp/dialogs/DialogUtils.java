@@ -17,13 +17,11 @@ public class DialogUtils {
      * must dismiss it.
      */
     public static ProgressDialog showProgressDialog(Context context, String title, String msg) {
-        ProgressDialog dialog = ProgressDialog.show(context, title, msg, true);
-        return dialog;
+        return ProgressDialog.show(context, title, msg, true);
     }
 
     /**
-     * The dialog is shown before it is returned, so callers get one already on screen. -1 is the
-     * positive button id and -2 the negative one.
+     * The dialog is shown before it is returned, so callers get one already on screen.
      */
     public static AlertDialog showConfirmDialog(Context context, String title, String message, String positiveButtonText, String negativeButtonText, boolean cancelable, DialogInterface.OnClickListener onPositiveButtonClickListener, DialogInterface.OnClickListener onNegativeButtonClickListener) {
         int dialogStyle = ThemeResolver.getDialogStyle();
@@ -31,15 +29,15 @@ public class DialogUtils {
         alertDialog.setCancelable(cancelable);
         alertDialog.setTitle(title);
         alertDialog.setMessage(message);
-        alertDialog.setButton(-2, negativeButtonText, onNegativeButtonClickListener);
-        alertDialog.setButton(-1, positiveButtonText, onPositiveButtonClickListener);
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeButtonText, onNegativeButtonClickListener);
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveButtonText, onPositiveButtonClickListener);
         // Buttons only exist once the dialog is shown, so they are colored here
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                Button btnPositive = alertDialog.getButton(-1);
+                Button btnPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 btnPositive.setTextColor(context.getResources().getColor(R.color.alert_dialog_positive));
-                Button btnNegative = alertDialog.getButton(-2);
+                Button btnNegative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 btnNegative.setTextColor(context.getResources().getColor(R.color.alert_dialog_negative));
             }
         });

@@ -38,15 +38,14 @@ public class RateDialog {
         alertDialog.setIcon(R.mipmap.app_icon);
         alertDialog.setTitle("Rate our App");
         alertDialog.setMessage("If you love our app, please take a moment to rate it in the Play Store. Thanks for your support");
-        // "Never" and "Rate Now" both clear the flag, which stops the counter for good. -2, -1 and
-        // -3 are the negative, positive and neutral button ids.
-        alertDialog.setButton(-2, "Never", new DialogInterface.OnClickListener() {
+        // "Never" and "Rate Now" both clear the flag, which stops the counter for good.
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Never", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 Prefs.writeBoolean(context, "shouldShowRateDialog", false);
             }
         });
-        alertDialog.setButton(-1, "Rate Now", new DialogInterface.OnClickListener() {
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Rate Now", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 Prefs.writeBoolean(context, "shouldShowRateDialog", false);
@@ -54,7 +53,7 @@ public class RateDialog {
             }
         });
         // "Later" restarts the open counter, so the dialog returns after more launches
-        alertDialog.setButton(-3, "Later", new DialogInterface.OnClickListener() {
+        alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Later", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 Prefs.writeInt(context, "appOpenTimes", 0);
@@ -63,11 +62,11 @@ public class RateDialog {
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                Button btnPositive = alertDialog.getButton(-1);
+                Button btnPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 btnPositive.setTextColor(context.getResources().getColor(R.color.alert_dialog_positive));
-                Button btnNegative = alertDialog.getButton(-2);
+                Button btnNegative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 btnNegative.setTextColor(context.getResources().getColor(R.color.alert_dialog_negative));
-                Button btnNeutral = alertDialog.getButton(-3);
+                Button btnNeutral = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 btnNeutral.setTextColor(context.getResources().getColor(R.color.alert_dialog_neutral));
             }
         });
