@@ -57,15 +57,15 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Only an ItemViewHolder whose entry is an AppInfo gets bound. Anything else leaves the
         // holder as it was.
-        if (holder1 instanceof ItemViewHolder) {
-            final int position1 = holder1.getAdapterPosition();
-            if (items.get(position1) instanceof AppInfo) {
-                final AppInfo appInfo = (AppInfo) items.get(position1);
+        if (viewHolder instanceof ItemViewHolder) {
+            final int adapterPosition = viewHolder.getAdapterPosition();
+            if (items.get(adapterPosition) instanceof AppInfo) {
+                final AppInfo appInfo = (AppInfo) items.get(adapterPosition);
                 if (appInfo != null) {
-                    final ItemViewHolder holder = (ItemViewHolder) holder1;
+                    final ItemViewHolder holder = (ItemViewHolder) viewHolder;
                     holder.imageViewAppIcon.setImageDrawable(appInfo.getIcon());
                     holder.textViewAppName.setText(appInfo.getLabel());
                     // In selection mode the delete icon is hidden. Both the checkbox and a tap on
@@ -120,16 +120,16 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                 // with that same position.
                                                 AppDatabaseHelper appDatabaseHelper = new AppDatabaseHelper(context);
                                                 appDatabaseHelper.deleteApp(appInfo);
-                                                items.remove(position1);
-                                                notifyItemRemoved(position1);
-                                                notifyItemRangeChanged(position1, getItemCount());
+                                                items.remove(adapterPosition);
+                                                notifyItemRemoved(adapterPosition);
+                                                notifyItemRangeChanged(adapterPosition, getItemCount());
                                                 // The badge list is rebuilt from the AppInfo entries
                                                 // left after the removal.
                                                 if (context instanceof ViewAutoStartScreen) {
                                                     ArrayList<AppInfo> list = new ArrayList<>();
-                                                    for (int i1 = 0; i1 < items.size(); i1++) {
-                                                        if (items.get(i1) instanceof AppInfo) {
-                                                            list.add((AppInfo) items.get(i1));
+                                                    for (int j = 0; j < items.size(); j++) {
+                                                        if (items.get(j) instanceof AppInfo) {
+                                                            list.add((AppInfo) items.get(j));
                                                         }
                                                     }
                                                     ((ViewAutoStartScreen) context).updateToolbarBadge(list);

@@ -66,8 +66,8 @@ public class MenuController implements View.OnClickListener {
         int imgViewW = iv.getWidth();
         int imgViewH = iv.getHeight();
         // This goes negative when the scaled image is bigger than the view.
-        int top = (int) (imgViewH - actH) / 2;
-        int left = (int) (imgViewW - actW) / 2;
+        int top = (imgViewH - actH) / 2;
+        int left = (imgViewW - actW) / 2;
         bounds[0] = left;
         bounds[1] = top;
         return bounds;
@@ -92,12 +92,12 @@ public class MenuController implements View.OnClickListener {
     }
 
     private void bindViews() {
-        RelativeLayout relativeLayoutInvite = (RelativeLayout) menu.findViewById(R.id.relativeLayoutInvite);
-        RelativeLayout relativeLayoutRate = (RelativeLayout) menu.findViewById(R.id.relativeLayoutRate);
-        noAdsLayout = (RelativeLayout) menu.findViewById(R.id.relativeLayoutNoAds);
+        RelativeLayout relativeLayoutInvite = menu.findViewById(R.id.relativeLayoutInvite);
+        RelativeLayout relativeLayoutRate = menu.findViewById(R.id.relativeLayoutRate);
+        noAdsLayout = menu.findViewById(R.id.relativeLayoutNoAds);
         noAdsView = menu.findViewById(R.id.viewNoAds);
 
-        final ImageView imageView = (ImageView) menu.findViewById(R.id.imageViewBanner);
+        final ImageView imageView = menu.findViewById(R.id.imageViewBanner);
         imageView.setImageResource(R.drawable.app_banner);
 
         // Posted so it runs after layout. Before layout, getHeight() and the image matrix do not
@@ -105,7 +105,7 @@ public class MenuController implements View.OnClickListener {
         imageView.post(new Runnable() {
             @Override
             public void run() {
-                ScrollView scrollView = (ScrollView) menu.findViewById(R.id.scrollViewSlidingMenu);
+                ScrollView scrollView = menu.findViewById(R.id.scrollViewSlidingMenu);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
                 int imageViewHeight = imageView.getHeight();
                 int actualHeight = getImageBounds(imageView)[3];

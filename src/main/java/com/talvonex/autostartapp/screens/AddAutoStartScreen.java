@@ -127,8 +127,7 @@ public class AddAutoStartScreen extends BaseActivity {
                             }
                         }
                         if (!isStored) {
-                            AppInfo app1 = new AppInfo(appLabel, packageName, appIcon);
-                            apps.add(app1);
+                            apps.add(new AppInfo(appLabel, packageName, appIcon));
                         }
                     }
                     // Sorted by label, ignoring case.
