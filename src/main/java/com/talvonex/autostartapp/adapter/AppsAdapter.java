@@ -127,9 +127,9 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                 // left after the removal.
                                                 if (context instanceof ViewAutoStartScreen) {
                                                     ArrayList<AppInfo> list = new ArrayList<>();
-                                                    for (int j = 0; j < items.size(); j++) {
-                                                        if (items.get(j) instanceof AppInfo) {
-                                                            list.add((AppInfo) items.get(j));
+                                                    for (int i1 = 0; i1 < items.size(); i1++) {
+                                                        if (items.get(i1) instanceof AppInfo) {
+                                                            list.add((AppInfo) items.get(i1));
                                                         }
                                                     }
                                                     ((ViewAutoStartScreen) context).updateToolbarBadge(list);

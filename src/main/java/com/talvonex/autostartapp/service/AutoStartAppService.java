@@ -40,12 +40,12 @@ public class AutoStartAppService extends Service {
                         else
                             appNames = ((AppInfo) apps.get(index)).getLabel();
 
-                        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(((AppInfo) apps.get(index)).getPackageName());
+                        Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(((AppInfo) apps.get(index)).getPackageName());
                         // A package with no launch intent is skipped but still listed in appNames.
                         // NEW_TASK is required to start an activity from a Service.
-                        if (launchIntent != null) {
-                            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(launchIntent);
+                        if (LaunchIntent != null) {
+                            LaunchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(LaunchIntent);
                         }
 
                         if (index + 1 < apps.size()) {
